@@ -229,7 +229,7 @@ class Car {
             //added for sprite direction
             flipDir_Sanjay = TRANSFORM_TABLE[direction];
             // Input is ignored while canvas.gameintro is set.
-            if (canvas.getLeft() || canvas.getFour()) {
+            if (MazeRaceApp.getLeft() || MazeRaceApp.getFour()) {
                 if(!canvas.gameintro){
                 // These compare absolute frame numbers 0, 2 and 4, so they only match cars whose
                 // MOVE_TABLE contains those values.
@@ -245,7 +245,7 @@ class Car {
                 }
                 controlMove(6, 0, 4); // left
             }
-            } else if (canvas.getRight() || canvas.getSix()) {
+            } else if (MazeRaceApp.getRight() || MazeRaceApp.getSix()) {
                 if(!canvas.gameintro){
                 if (MOVE_TABLE[direction] == 0) {
                     direction_Sanjay = 3;                   
@@ -259,7 +259,7 @@ class Car {
                 }
                 controlMove(2, 0, 4); // right
             }
-            } else if (canvas.getUp() || canvas.getTwo()) {
+            } else if (MazeRaceApp.getUp() || MazeRaceApp.getTwo()) {
                 if(!canvas.gameintro){
                 if (MOVE_TABLE[direction] == 0) {
                     direction_Sanjay = 1;
@@ -270,7 +270,7 @@ class Car {
                 }
                 controlMove(0, 6, 2); // up
             }
-            } else if (canvas.getDown() || canvas.getEight()) {
+            } else if (MazeRaceApp.getDown() || MazeRaceApp.getEight()) {
                 if(!canvas.gameintro){
                 if (MOVE_TABLE[direction] == 4) {
                     direction_Sanjay = 3;                    

@@ -708,8 +708,8 @@ public void keyPress ( int key ) {
 				{
 					if(MazeRaceCanvas.RowCtr ==2)
 						MazeRaceCanvas.ColumnCtr =(byte) (MazeRaceCanvas.Menus [MazeRaceCanvas.MenuPlane][MazeRaceCanvas.RowCtr].length - 1);
-					else if(MazeRaceCanvas.maxLevel>1) 
-						MazeRaceCanvas.ColumnCtr = MazeRaceCanvas.maxLevel;
+					else if(MazeRaceApp.maxLevel>1) 
+						MazeRaceCanvas.ColumnCtr = MazeRaceApp.maxLevel;
 				}
 			}
 		}
@@ -733,7 +733,7 @@ public void keyPress ( int key ) {
 				else
 				{
 					
-					if(MazeRaceCanvas.ColumnCtr<MazeRaceCanvas.Menus [MazeRaceCanvas.MenuPlane][MazeRaceCanvas.RowCtr].length - 1 && MazeRaceCanvas.ColumnCtr<MazeRaceCanvas.maxLevel)
+					if(MazeRaceCanvas.ColumnCtr<MazeRaceCanvas.Menus [MazeRaceCanvas.MenuPlane][MazeRaceCanvas.RowCtr].length - 1 && MazeRaceCanvas.ColumnCtr<MazeRaceApp.maxLevel)
 					{
 						MazeRaceCanvas.ColumnCtr++;
 					}

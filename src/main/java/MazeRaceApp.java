@@ -1305,7 +1305,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                 while (MazeRaceCanvas.page == 12) {
                     if (Counter-- > 0) {
 
-                        MazeRaceCanvas.resetAll();
+                        key_is_relese();
                         updater();
                     } else {
                         MazeRaceCanvas.prev_page = 19;
@@ -1350,7 +1350,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                     // moving between the columns of the current row; these run from 1 and never
                     // wrap back to 0.
                     MazeRaceCanvas.menu_key();
-                    if (MazeRaceCanvas.getUp() || MazeRaceCanvas.getTwo()) {
+                    if (getUp() || getTwo()) {
                         if (!MazeRaceCanvas.TextOn) {
                             if (MazeRaceCanvas.ColumnCtr == 0) {
                                 if (MazeRaceCanvas.RowCtr > 0) {
@@ -1361,14 +1361,14 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                                 }
                             } else {
                                 // On row 2, up wraps to the last column. On other rows it wraps to
-                                // MazeRaceCanvas.maxLevel, and only when that is above 1.
+                                // maxLevel, and only when that is above 1.
                                 if (MazeRaceCanvas.ColumnCtr > 1) {
                                     MazeRaceCanvas.ColumnCtr--;
                                 } else if (MazeRaceCanvas.RowCtr == 2) {
                                     MazeRaceCanvas.ColumnCtr = (byte) (MazeRaceCanvas.Menus[MazeRaceCanvas.MenuPlane][MazeRaceCanvas.RowCtr].length - 1);
                                 } else {
-                                    if (MazeRaceCanvas.maxLevel > 1) {
-                                        MazeRaceCanvas.ColumnCtr = MazeRaceCanvas.maxLevel;
+                                    if (maxLevel > 1) {
+                                        MazeRaceCanvas.ColumnCtr = maxLevel;
                                     }
                                 }
                             }
@@ -1377,7 +1377,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                         // rather than once per pass.
                         key_is_relese();
                     }
-                    if (MazeRaceCanvas.getDown() || MazeRaceCanvas.getEight()) {
+                    if (getDown() || getEight()) {
                         if (!MazeRaceCanvas.TextOn) {
                             if (MazeRaceCanvas.ColumnCtr == 0) {
                                 if (MazeRaceCanvas.RowCtr < (MazeRaceCanvas.Menus[MazeRaceCanvas.MenuPlane].length - 1)) {
@@ -1387,8 +1387,8 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                                 }
                             } else {
                                 // Down stops at the last column and, except on row 3, at
-                                // MazeRaceCanvas.maxLevel. Past that it wraps to 1.
-                                if (MazeRaceCanvas.ColumnCtr < ((MazeRaceCanvas.Menus[MazeRaceCanvas.MenuPlane][MazeRaceCanvas.RowCtr].length) - 1) && MazeRaceCanvas.ColumnCtr < MazeRaceCanvas.maxLevel) {
+                                // maxLevel. Past that it wraps to 1.
+                                if (MazeRaceCanvas.ColumnCtr < ((MazeRaceCanvas.Menus[MazeRaceCanvas.MenuPlane][MazeRaceCanvas.RowCtr].length) - 1) && MazeRaceCanvas.ColumnCtr < maxLevel) {
                                     MazeRaceCanvas.ColumnCtr++;
                                 } else if (MazeRaceCanvas.ColumnCtr < ((MazeRaceCanvas.Menus[MazeRaceCanvas.MenuPlane][MazeRaceCanvas.RowCtr].length) - 1) && MazeRaceCanvas.RowCtr == 3) {
                                     MazeRaceCanvas.ColumnCtr++;
@@ -1623,7 +1623,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                 }
 
                 while (MazeRaceCanvas.page == 15) {
-                    MazeRaceCanvas.resetAll();
+                    key_is_relese();
                     updater();
                     if (MazeRaceCanvas.getLSK()) {
                         MazeRaceCanvas.scrollCounter = 0;
@@ -1643,7 +1643,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                     MazeRaceCanvas.MyKey();
                 }
                 while (MazeRaceCanvas.page == 9) {
-                    MazeRaceCanvas.resetAll();
+                    key_is_relese();
                     updater();
                     if (MazeRaceCanvas.getLSK()) {
                         MazeRaceCanvas.img = null;
@@ -1996,7 +1996,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                 // Pages 8, 11 and 7 each run a single pass: repaint, switch to page 10, and play
                 // the lose tune once when sound is on.
                 while (MazeRaceCanvas.page == 8) {
-                    MazeRaceCanvas.resetAll();
+                    key_is_relese();
                     updater();
                     MazeRaceCanvas.prev_page = 10;
                     MazeRaceCanvas.page = 10;
@@ -2011,7 +2011,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                     MazeRaceCanvas.lose_count = 0;
                 }
                 while (MazeRaceCanvas.page == 11) {
-                    MazeRaceCanvas.resetAll();
+                    key_is_relese();
                     updater();
                     MazeRaceCanvas.prev_page = 10;
                     MazeRaceCanvas.page = 10;
@@ -2026,7 +2026,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                     MazeRaceCanvas.lose_count = 0;
                 }
                 while (MazeRaceCanvas.page == 7) {
-                    MazeRaceCanvas.resetAll();
+                    key_is_relese();
                     updater();
                     MazeRaceCanvas.prev_page = 10;
                     MazeRaceCanvas.page = 10;
