@@ -53,7 +53,7 @@ class EnemyCar extends Car {
 
     /**
      * Each call that finds the user car inside the box, except when FUME already sits at (posx,
-     * posy + 14), takes 100 health and moves FUME, so probing with this has side effects.
+     * posy + 40), takes 100 health and moves FUME, so probing with this has side effects.
      */
     public boolean collide() {
 
@@ -80,7 +80,7 @@ class EnemyCar extends Car {
 
         if (hit) {
 
-            if (posx == MazeRaceApp.FUME.posx && (posy + 14) == MazeRaceApp.FUME.posy) {
+            if (posx == MazeRaceApp.FUME.posx && (posy + 40) == MazeRaceApp.FUME.posy) {
                 return true;
             } else {
                 MazeRaceApp.health -= 100;

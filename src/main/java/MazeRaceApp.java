@@ -1581,6 +1581,11 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                                             MazeRaceCanvas.ColumnCtr = 0;
                                             MazeRaceCanvas.RowCtr = 0;
                                             MazeRaceCanvas.MenuPlane = 0;
+                                            // A race left here stops its clock, or the next race
+                                            // would count down on two timers.
+                                            if (tt != null) {
+                                                tt.cancel();
+                                            }
                                             break;
                                     }
                                     break;

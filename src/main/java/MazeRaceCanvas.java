@@ -69,6 +69,10 @@ public class MazeRaceCanvas extends Canvas {
     static final int TEXT_TITLE = 0, TEXT_MISSION = 5, TEXT_CHARACTER = 6, TEXT_LEVEL_START = 8,
             TEXT_STORY = 30, TEXT_RACE_INTRO = 35, TEXT_ARRIVAL = 40;
     static String[] texts;
+    /**
+     * What ended the race, by carState 5, 6 and 7 (pages 7, 8 and 11).
+     */
+    static final String[] RUN_OUT = {"Time is up", "Out of fuel", "Car wrecked"};
 
     static final Font FONT = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     static final Font BOLD = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
@@ -155,11 +159,14 @@ public class MazeRaceCanvas extends Canvas {
     /**
      * Opens the pause menu over the current page and sets the resume flag that run() maps back to
      * it; pages without one resume to prev_page. Nothing happens while the pause menu is showing.
+     * Flags left by a pause that was quit through the main-menu row are dropped first.
      */
     static void pause() {
         if (page == 1 && MenuPlane == 1) {
             return;
         }
+        fromGame = fromIntro = fromHungama = fromcutscence = fromTitle = fromFuelover = fromGameover =
+                fromHealthover = fromLevellost = fromLevelover = fromLoader = fromTimeover = Popover = false;
         switch (page) {
             case 12:
                 fromHungama = true;
@@ -434,11 +441,14 @@ public class MazeRaceCanvas extends Canvas {
     }
 
     /**
-     * The lost page of the race (page 10) and of the chase.
+     * The lost page of the race (page 10), under what ran out, and of the chase.
      */
     public static void drawlose(Graphics g) {
         clear(g);
         heading(g, "Level lost", screenheight / 3);
+        if (!kamal_game && MazeRaceApp.carState >= 5 && MazeRaceApp.carState <= 7) {
+            heading(g, RUN_OUT[MazeRaceApp.carState - 5], screenheight / 2);
+        }
         softKeys(g, "Retry", null);
     }
 
@@ -528,13 +538,9 @@ public class MazeRaceCanvas extends Canvas {
                 }
                 break;
             case 7:
-                heading(g, "Time is up", screenheight / 3);
-                break;
             case 8:
-                heading(g, "Out of fuel", screenheight / 3);
-                break;
             case 11:
-                heading(g, "Car wrecked", screenheight / 3);
+                heading(g, RUN_OUT[MazeRaceApp.carState - 5], screenheight / 3);
                 break;
             case 10:
                 drawlose(g);
@@ -565,27 +571,25 @@ public class MazeRaceCanvas extends Canvas {
         g.setFont(FONT);
         g.setColor(TEXT);
         g.drawString("Time " + MazeRaceApp.time_remaining + "  Fuel " + MazeRaceApp.fuel + "  Health "
-                + MazeRaceApp.health / 100, 4, 2, TOP_LEFT);
-        g.drawString("Score " + MazeRaceApp.score, screenwidth - 4, 2, Graphics.TOP | Graphics.RIGHT);
-        if (MazeRaceApp.guns != null) {
-            g.drawString("Guns " + MazeRaceApp.guns_collected + "/" + MazeRaceApp.guns.length + "  Girls "
-                    + MazeRaceApp.girls_collected + "/" + MazeRaceApp.girls.length + "  Goodies "
-                    + MazeRaceApp.goodies_collected + "/" + MazeRaceApp.goodies.length, 4, screenheight - 2,
-                    Graphics.BOTTOM | Graphics.LEFT);
-        }
+                + MazeRaceApp.health / 100, 4, 1, TOP_LEFT);
+        g.drawString("Score " + MazeRaceApp.score, screenwidth - 4, 1, Graphics.TOP | Graphics.RIGHT);
+        g.drawString("Guns " + MazeRaceApp.guns_collected + "/" + MazeRaceApp.guns.length + "  Girls "
+                + MazeRaceApp.girls_collected + "/" + MazeRaceApp.girls.length + "  Goodies "
+                + MazeRaceApp.goodies_collected + "/" + MazeRaceApp.goodies.length, 4, 1 + FONT.getHeight(),
+                TOP_LEFT);
         if (gameintro) {
             g.setColor(BACKGROUND);
-            g.fillRect(10, 30, screenwidth - 20, screenheight - 60);
-            int top = 40;
+            g.fillRect(10, 40, screenwidth - 20, screenheight - 70);
+            int top = 50;
             if (MazeRaceApp.vinod_level > 0 && img != null) {
                 g.drawImage(img, screenwidth / 2, top, TOP_CENTRE);
                 top += img.getHeight() + 4;
             }
             drawText(g, extractText(TEXT_RACE_INTRO + MazeRaceApp.vinod_level), 0, 100, 1, 2, TEXT, TOP_LEFT,
-                    new int[]{16, screenwidth - 16}, new int[]{top, screenheight - 50});
-            softKeys(g, "Start", "Pause");
+                    new int[]{16, screenwidth - 16}, new int[]{top, screenheight - 40});
         } else if (MazeRaceApp.missingCounter > 0) {
             heading(g, "Items still missing", screenheight / 2);
         }
+        softKeys(g, gameintro ? "Start" : null, "Pause");
     }
 }

@@ -2,56 +2,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
-import org.microemu.app.Headless;
 
 /**
- * Runs the MIDlet in MicroEmulator's headless host, as the README's headless start does, and
- * presses keys through its canvas. The tests share the one running game, so they go in order.
+ * Start, main menu and background pause. The tests share the one running game, so they go in order.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class MazeRaceAppTest {
-    static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, SELECT = -5, LEFT_SOFT = -6;
-
+class MazeRaceAppTest extends Game {
     @BeforeAll
     static void startGame() {
-        if (MazeRaceApp.canvas == null) {
-            Headless.main(new String[]{"--appclassloader", "system", "--resizableDevice", "240", "320", "MazeRaceApp"});
-        }
-        waitFor(() -> MazeRaceCanvas.page == 4, 30000);
-    }
-
-    static void waitFor(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            assertTrue(System.currentTimeMillis() < end, "timed out");
-            sleep(10);
-        }
-    }
-
-    static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /**
-     * One press and release, as a user's key, with time for the game thread to act before and after.
-     */
-    static void press(int keyCode) {
-        sleep(60);
-        MazeRaceApp.canvas.keyPressed(keyCode);
-        sleep(60);
-        MazeRaceApp.canvas.keyReleased(keyCode);
-        sleep(60);
+        start();
     }
 
     @Test
