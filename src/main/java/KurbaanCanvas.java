@@ -673,6 +673,7 @@ public void keyPress ( int key ) {
 					MazeRaceCanvas.RowCtr												=	(byte)0;
 					MazeRaceCanvas.MenuPlane											=	(byte)0;
 		        	Kamal_whileloop_main                       = false;
+					MazeRaceCanvas.kamal_game                  = false;
 		
 		}
 	}

@@ -465,7 +465,9 @@ public class MazeRaceCanvas extends Canvas {
      * Key hints of the chase pop-up.
      */
     public static void key_for_pop(Graphics g) {
-        softKeys(g, "Continue", null);
+        g.setFont(FONT);
+        g.setColor(0);
+        g.drawString("Continue", 4, screenheight - 2, Graphics.BOTTOM | Graphics.LEFT);
         g.drawString("Up/down: scroll", screenwidth / 2, screenheight - 2, Graphics.BOTTOM | Graphics.HCENTER);
     }
 

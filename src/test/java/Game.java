@@ -67,4 +67,22 @@ class Game {
         sleep(millis);
         MazeRaceApp.canvas.keyReleased(keyCode);
     }
+
+    /**
+     * From the story page: the left soft key shows the race, a second press starts the clock.
+     */
+    static void startRace() {
+        pressUntil(LEFT_SOFT, () -> MazeRaceCanvas.page == 3);
+        waitFor(() -> MazeRaceCanvas.gameintro, 2000);
+        pressUntil(LEFT_SOFT, () -> !MazeRaceCanvas.gameintro);
+    }
+
+    /**
+     * Sends every enemy of the race far off, so that none touches the car by chance.
+     */
+    static void sendEnemiesAway() {
+        for (int i = 0; i < MazeRaceApp.enemies.length; i++) {
+            MazeRaceApp.enemies[i].posx += 5000;
+        }
+    }
 }

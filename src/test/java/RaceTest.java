@@ -26,24 +26,6 @@ class RaceTest extends Game {
     }
 
     /**
-     * From the story page: the left soft key shows the race, a second press starts the clock.
-     */
-    static void startRace() {
-        pressUntil(LEFT_SOFT, () -> MazeRaceCanvas.page == 3);
-        waitFor(() -> MazeRaceCanvas.gameintro, 2000);
-        pressUntil(LEFT_SOFT, () -> !MazeRaceCanvas.gameintro);
-    }
-
-    /**
-     * Sends every enemy far off, so that none touches the car by chance.
-     */
-    static void sendEnemiesAway() {
-        for (int i = 0; i < MazeRaceApp.enemies.length; i++) {
-            MazeRaceApp.enemies[i].posx += 5000;
-        }
-    }
-
-    /**
      * An obstacle of the given type placed where it touches the car.
      */
     static Obstacle onCar(ObstacleType type) {
