@@ -19,14 +19,7 @@ class ChaseTest extends Game {
     static void toTheFirstChase() {
         start();
         pressUntil(LEFT_SOFT, () -> MazeRaceCanvas.page == 1);
-        newGameToTheChase();
-    }
-
-    static void newGameToTheChase() {
-        press(LEFT_SOFT);
-        waitFor(() -> MazeRaceCanvas.page == 14, 2000);
-        pressUntil(LEFT_SOFT, () -> MazeRaceCanvas.page == 15);
-        pressUntil(LEFT_SOFT, () -> MazeRaceCanvas.page == 16);
+        newGameToTheStory();
         startRace();
         arriveAndEnterTheChase();
     }
@@ -249,10 +242,7 @@ class ChaseTest extends Game {
     @Test
     @Order(11)
     void laterLevelsAlsoNeedBreakingNewsAndTheFifthWinShowsTheFinalPage() {
-        press(LEFT_SOFT);
-        waitFor(() -> MazeRaceCanvas.page == 14, 2000);
-        pressUntil(LEFT_SOFT, () -> MazeRaceCanvas.page == 15);
-        pressUntil(LEFT_SOFT, () -> MazeRaceCanvas.page == 16);
+        newGameToTheStory();
         startRace();
         MazeRaceApp.vinod_level = 4;
         KurbaanCanvas.kamal_level = 4;

@@ -85,4 +85,14 @@ class Game {
             MazeRaceApp.enemies[i].posx += 5000;
         }
     }
+
+    /**
+     * Main menu row 0, through the mission and the character choice, to the story page.
+     */
+    static void newGameToTheStory() {
+        press(LEFT_SOFT);
+        waitFor(() -> MazeRaceCanvas.page == 14, 2000);
+        pressUntil(LEFT_SOFT, () -> MazeRaceCanvas.page == 15);
+        pressUntil(LEFT_SOFT, () -> MazeRaceCanvas.page == 16);
+    }
 }
