@@ -93,7 +93,7 @@ class Car {
 
             if (direction_Sanjay != -1) {
                 
-                MazeRaceApp.engine.addSprite(posx + xtrans, posy + ytrans, direction_Sanjay, pal, flipDir_Sanjay);
+                MazeRaceApp.engine.addSprite(posx + xtrans, posy + ytrans, direction_Sanjay, pal, directionFlip_Sanjay);
                 // The override frame is drawn on four consecutive draws; the fourth resets it to
                 // -1.
                 counter_sanjay++;
@@ -285,7 +285,11 @@ class Car {
         } else {
         
             // During a turn the heading moves one index per update toward targetdirection, showing
-            // the in-between frames.
+            // the in-between frames. From 6 or 7 toward 0 it counts up through AHEAD, which wraps
+            // to 0.
+            if (direction - targetdirection > 4) {
+                targetdirection = AHEAD;
+            }
             if (direction > targetdirection) {
                 direction--;
             } else if (direction < targetdirection) {

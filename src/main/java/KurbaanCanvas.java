@@ -1102,7 +1102,8 @@ public void sortEnemies() {
     }
     // Picks the last enemy whose sprite top lies above the player's, and the player is drawn right
     // after it. The 44 and +10 cancel, so only y minus sprite height is compared. If no enemy
-    // qualifies, the previous value stays.
+    // qualifies, the player is drawn after enemy 0.
+    drawPlayerAfterIndex = 0;
     if(player_image != null && enemy_image != null)
     for(int i=0; i<total_enemy; i++){
         if(44 + player_move_y - player_image.getHeight() + 10  > 
@@ -1552,8 +1553,8 @@ public static void drawHurd (Graphics g)
 		System.out.println(" erro in drawFontString_new kurban canvas  aaaaaaaaaaa");
 	}
 					try {
-					// The scrolling headline is drawn only for kamal_level 3 and 4.
-					if(kamal_level>2  )
+					// The scrolling headline is drawn for kamal_level 2 to 4.
+					if(kamal_level>=2  )
 					{
 					if(show_breking_news)
 					MazeRaceCanvas.drawFontString_new(g,
@@ -1697,6 +1698,8 @@ public  static void kamal_code(Graphics g) {
 						   // Evidence in the bottom row is lifted 5 px.
 						   if(j==8)
 							   evidence_y_move=5;
+						   else
+							   evidence_y_move=0;
 						   if(evidences_11[colour_check]!=null)
 						   {
 						   switch(colour_check){
@@ -2641,7 +2644,7 @@ public void Enemy_value_tile(int i) {
 				}
 			}
 			
-			if (!isLeft_next(row, col) && col - 1 > 0) {
+			if (!isLeft_next(row, col) && col - 1 >= 0) {
 				switch (bg_Array[row][col - 1]) {
 				case 1: case 3:  case 6: 
 				case 20:
@@ -3255,7 +3258,7 @@ public void initilise(){
 		 if (rand_array[a] % GRID_MAX_COLUMN_COUNT >=0 && rand_array[a] % GRID_MAX_COLUMN_COUNT <=4) {
 			 if (rand_array[a] / GRID_MAX_ROW_COUNT < 5 && q1 == 0) {
 				 q1 = rand_array[a];
-		     } else if (q3 == 0) {
+		     } else if (q3 == 0 && rand_array[a] != 999) {
 		    	 q3 = rand_array[a];
 		     }
 		 } else {

@@ -1869,7 +1869,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                             MazeRaceCanvas.MyKey();
 
                             try {
-                                Thread.sleep(20);
+                                Thread.sleep(DELAY);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -15,6 +15,10 @@ class Obstacle {
 	private static final int RE_LIMIT = 1000;
 	private int respanCounter = RE_LIMIT;
 	int blockdirection = -1;
+	/**
+	 * Set while update() pushes the car out, so those probes take no health and play no sound.
+	 */
+	private boolean pushingBack = false;
 
 	Obstacle(ObstacleType obs, int posx, int posy, int pal, Car usercar) {
 		this.obs = obs;
@@ -60,8 +64,8 @@ class Obstacle {
 		if (frame_offset == obs.frames.length)
 			frame_offset = 0;
 
-		// collide() applies pickups, damage and sounds itself, so each call in this chain repeats
-		// them while the car overlaps.
+		// collide() applies pickups, damage and sounds itself; the push-back probes below skip
+		// them, so one hit counts once.
 		if (obs.makinv && collide()) {
 			visible = false;
 			if (obs == ObstacleType.MINE) {
@@ -73,8 +77,10 @@ class Obstacle {
 
 		else if (collide()) {
 			// Pushes the car back until it no longer overlaps. FUMES never block.
+			pushingBack = true;
 			while (collide() && obs != ObstacleType.FUMES) // for ex a tree
 				usercar.move_back();
+			pushingBack = false;
 
 			// Returning here skips resetting blockdirection.
 			return;
@@ -100,7 +106,7 @@ class Obstacle {
 				result = true;
 		}
 
-		if (result) {
+		if (result && !pushingBack) {
 			if (obs == ObstacleType.G1 || obs == ObstacleType.G2
 					|| obs == ObstacleType.G3 || obs == ObstacleType.G4
 					|| obs == ObstacleType.G5 || obs == ObstacleType.G6

@@ -147,7 +147,7 @@ class RaceTest extends Game {
 
     @Test
     @Order(8)
-    void aMineBlastsAndCosts100Health() {
+    void aMineBlastsAndATyrePushesTheCarOutEachCosting100HealthOnce() {
         int health = MazeRaceApp.health;
         Obstacle[] mines = {onCar(ObstacleType.MINE)};
         MazeRaceApp.obstacles_mines = mines;
@@ -155,6 +155,17 @@ class RaceTest extends Game {
         assertEquals(health - 100, MazeRaceApp.health);
         assertEquals(mines[0].posx, MazeRaceApp.BLAST.posx);
         assertEquals(mines[0].posy, MazeRaceApp.BLAST.posy);
+
+        // The race loop draws no tyres of its own, so the mines' row carries this one.
+        sleep(300);
+        int x = car().posx;
+        Obstacle tyre = onCar(ObstacleType.TYRE);
+        MazeRaceApp.obstacles_mines = new Obstacle[]{tyre};
+        waitFor(() -> car().posx != x, 1000);
+        sleep(300);
+        assertFalse(tyre.collide(), "pushed out");
+        assertEquals(health - 200, MazeRaceApp.health);
+        MazeRaceApp.obstacles_mines = new Obstacle[0];
     }
 
     @Test
