@@ -158,10 +158,10 @@ class RaceTest extends Game {
 
         // The race loop draws no tyres of its own, so the mines' row carries this one.
         sleep(300);
-        int x = car().posx;
+        int x = car().posx, y = car().posy;
         Obstacle tyre = onCar(ObstacleType.TYRE);
         MazeRaceApp.obstacles_mines = new Obstacle[]{tyre};
-        waitFor(() -> car().posx != x, 1000);
+        waitFor(() -> car().posx != x || car().posy != y, 1000);
         sleep(300);
         assertFalse(tyre.collide(), "pushed out");
         assertEquals(health - 200, MazeRaceApp.health);
