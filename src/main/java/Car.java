@@ -67,13 +67,12 @@ class Car {
 
         // Directions 0..4 draw untransformed.
         for (int i = 0; i < 5; i++) {
-            TRANSFORM_TABLE[i] = 0;
+            TRANSFORM_TABLE[i] = Engine.TRANSFORM_IDENTITY;
         }
-        // Directions 5..7 get transform 4, the mirror that turns the right-facing frames to face
-        // left.
+        // Directions 5..7 get the mirror that turns the right-facing frames to face left.
         for (int i = 5; i < MOVE_TABLE.length; i++) {
 
-            TRANSFORM_TABLE[i] = 4;
+            TRANSFORM_TABLE[i] = Engine.TRANSFORM_FLIPX;
         }
     }
 
@@ -235,13 +234,13 @@ class Car {
                 // MOVE_TABLE contains those values.
                 if (MOVE_TABLE[direction] == 0) {
                     direction_Sanjay = 3;
-                    directionFlip_Sanjay = 0;
+                    directionFlip_Sanjay = Engine.TRANSFORM_IDENTITY;
                 } else if (MOVE_TABLE[direction] == 2) {
                     direction_Sanjay = 1;                  
-                    directionFlip_Sanjay = 4;
+                    directionFlip_Sanjay = Engine.TRANSFORM_FLIPX;
                 } else if (MOVE_TABLE[direction] == 4) {
                     direction_Sanjay = 1;                   
-                    directionFlip_Sanjay = 0;
+                    directionFlip_Sanjay = Engine.TRANSFORM_IDENTITY;
                 }
                 controlMove(6, 0, 4); // left
             }
@@ -249,13 +248,13 @@ class Car {
                 if(!canvas.gameintro){
                 if (MOVE_TABLE[direction] == 0) {
                     direction_Sanjay = 3;                   
-                    directionFlip_Sanjay = 4;
+                    directionFlip_Sanjay = Engine.TRANSFORM_FLIPX;
                 } else if (MOVE_TABLE[direction] == 2) {                    
                     direction_Sanjay = 1;                   
-                    directionFlip_Sanjay = 0;
+                    directionFlip_Sanjay = Engine.TRANSFORM_IDENTITY;
                 } else if (MOVE_TABLE[direction] == 4) {
                     direction_Sanjay = 3;                   
-                    directionFlip_Sanjay = 0;
+                    directionFlip_Sanjay = Engine.TRANSFORM_IDENTITY;
                 }
                 controlMove(2, 0, 4); // right
             }
@@ -263,10 +262,10 @@ class Car {
                 if(!canvas.gameintro){
                 if (MOVE_TABLE[direction] == 0) {
                     direction_Sanjay = 1;
-                    directionFlip_Sanjay = 0;
+                    directionFlip_Sanjay = Engine.TRANSFORM_IDENTITY;
                 } else if (MOVE_TABLE[direction] == 4) {
                     direction_Sanjay = 1;                   
-                    directionFlip_Sanjay = 0;
+                    directionFlip_Sanjay = Engine.TRANSFORM_IDENTITY;
                 }
                 controlMove(0, 6, 2); // up
             }
@@ -274,10 +273,10 @@ class Car {
                 if(!canvas.gameintro){
                 if (MOVE_TABLE[direction] == 4) {
                     direction_Sanjay = 3;                    
-                    directionFlip_Sanjay = 0;
+                    directionFlip_Sanjay = Engine.TRANSFORM_IDENTITY;
                 } else if (MOVE_TABLE[direction] == 2) {
                     direction_Sanjay = 3;                   
-                    directionFlip_Sanjay = 0;
+                    directionFlip_Sanjay = Engine.TRANSFORM_IDENTITY;
                 }
                 controlMove(4, 6, 2); // down
             }
@@ -455,7 +454,7 @@ class Car {
 
         try {
             // The top bit is masked off before comparing with the road tile ids.
-            return (short) (MazeRaceApp.map[cly * (MazeRaceApp.engine.map_width_blocks) + clx] & 0x7FFF);
+            return MazeRaceApp.map[cly * (MazeRaceApp.engine.map_width_blocks) + clx] & 0x7FFF;
         } catch (Exception e) {
             e.printStackTrace();
         }

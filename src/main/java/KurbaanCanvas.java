@@ -344,9 +344,9 @@ public KurbaanCanvas ( MazeRaceApp midlet ) {
 			Kamal_whileloop_main						=	false;
 			mainpage=PAUSE_PAGE;
 			MazeRaceCanvas.TextOn												=	false;
-			MazeRaceCanvas.MenuPlane											=	(byte)1;
-			MazeRaceCanvas.ColumnCtr											=	(byte)0;
-			MazeRaceCanvas.RowCtr												=	(byte)0;
+			MazeRaceCanvas.MenuPlane											=	1;
+			MazeRaceCanvas.ColumnCtr											=	0;
+			MazeRaceCanvas.RowCtr												=	0;
 		}
 	}
 	/** This method is called when the Application switches to the foreground */
@@ -365,10 +365,10 @@ public static void Level_complete()
 	// on levels 0 and 1; later levels also need more than three breaking news collected.
 	if(news_small==0 && news_evedencre==0 && (kamal_level==0||kamal_level==1))
 	{
-		power_score=40;
+		power_score=MAX_SCORE;
 	}
 	else if(news_small==0 && news_evedencre==0 && my_news_breking>3)
-		power_score=40;
+		power_score=MAX_SCORE;
 	// Levels 2 to 4 also need a number of breaking news shown, collected or not: 3, 3 and 4.
 	// Setting int_message to 0 brings the pop-up back with the completion text.
 	if(power_score>=MAX_SCORE
@@ -491,9 +491,9 @@ public void run_kamal_game() {
 			if (isKeyPressed(RSK) && level_complete==false && game_over==false) {
 				mainpage=PAUSE_PAGE;
 				MazeRaceCanvas.TextOn												=	false;
-				MazeRaceCanvas.MenuPlane											=	(byte)1;
-				MazeRaceCanvas.ColumnCtr											=	(byte)0;
-				MazeRaceCanvas.RowCtr												=	(byte)0;
+				MazeRaceCanvas.MenuPlane											=	1;
+				MazeRaceCanvas.ColumnCtr											=	0;
+				MazeRaceCanvas.RowCtr												=	0;
 			}
 			updateScreen(1);
 		}
@@ -517,15 +517,15 @@ public void run_kamal_game() {
 			if (isKeyPressed(LSK)) {
 					MazeRaceApp.firstTimeCtr										=	6;
 					MazeRaceCanvas.kamal_game											=	false;
-					MazeRaceCanvas.scrollCounter										=	(byte)0;
+					MazeRaceCanvas.scrollCounter										=	0;
 					MazeRaceApp.unnatural                       = false;
 					level_complete = false;
-						MazeRaceApp.carState                          = (byte)0;
+						MazeRaceApp.carState                          = 0;
 						MazeRaceCanvas.scrollCounter=0;
 					// When MazeRaceApp.vinod_level is 5, the block below also resets lives, levels
 					// and counters and sends MazeRaceCanvas to page 5.
 					if(MazeRaceApp.vinod_level==5)
-						MazeRaceApp.carState                          = (byte)4;
+						MazeRaceApp.carState                          = 4;
 					
 						midlet.loadCutSceneImages();
 						MazeRaceCanvas.scrollCounter=0;
@@ -598,12 +598,12 @@ public void run_kamal_game() {
 			if (game_over == true) {
 				if (isKeyPressed(LSK)) {
 					MazeRaceApp.firstTimeCtr										=	6;
-					MazeRaceCanvas.scrollCounter										=	(byte)0;
+					MazeRaceCanvas.scrollCounter										=	0;
 					game_over = false;
 					life_lost = 0;
 					lost_game = false;
 					midlet.shift_game                        = true;
-						MazeRaceApp.carState                          = (byte) 0;
+						MazeRaceApp.carState                          = 0;
 
 					// Steps vinod_level back by one before the stage data is reloaded.
 					MazeRaceApp.vinod_level--;
@@ -662,16 +662,16 @@ public void keyPress ( int key ) {
 				MazeRaceApp.unnatural                       = false;
 				mainpage=-99;
 				midlet.shift_game                        = true;
-					MazeRaceApp.carState                          = (byte) 0;
+					MazeRaceApp.carState                          = 0;
 		
 				
 					if(MazeRaceApp.vinod_level==5)
-						MazeRaceApp.carState                          = (byte)4;
+						MazeRaceApp.carState                          = 4;
 					midlet.loadCutSceneImages();
 					MazeRaceCanvas.page											=	1;
-					MazeRaceCanvas.ColumnCtr											=	(byte)0;
-					MazeRaceCanvas.RowCtr												=	(byte)0;
-					MazeRaceCanvas.MenuPlane											=	(byte)0;
+					MazeRaceCanvas.ColumnCtr											=	0;
+					MazeRaceCanvas.RowCtr												=	0;
+					MazeRaceCanvas.MenuPlane											=	0;
 		        	Kamal_whileloop_main                       = false;
 					MazeRaceCanvas.kamal_game                  = false;
 		
@@ -816,36 +816,36 @@ case INSIDE_GAMEPLAY_LEVEL_COMPLETE:
 	/** Translates the raw key code held in keycode_rakshit_global into a game key code. */
 	public static void getGameCode(int keyCode) {
 		// Maps the raw code held in keycode_rakshit_global to the game codes, in place. Select
-		// (-5) and the left soft key (-6) both become LSK, and codes not listed stay as they are.
+		// and the left soft key both become LSK, and codes not listed stay as they are.
 		// No output value is also an input, so a second call changes nothing.
-		if (keycode_rakshit_global == -1) {
-			keycode_rakshit_global = 2;
-		} else if (keycode_rakshit_global == -2) {
-			keycode_rakshit_global = 3;
-		} else if (keycode_rakshit_global == -3) {
+		if (keycode_rakshit_global == key_UP) {
+			keycode_rakshit_global = UP;
+		} else if (keycode_rakshit_global == key_DOWN) {
+			keycode_rakshit_global = DOWN;
+		} else if (keycode_rakshit_global == key_LEFT) {
 
-			keycode_rakshit_global = 4;
-		} else if (keycode_rakshit_global == -4) {
+			keycode_rakshit_global = LEFT;
+		} else if (keycode_rakshit_global == key_RIGHT) {
 
-			keycode_rakshit_global = 5;
-		} else if (keycode_rakshit_global == -5) {
-			keycode_rakshit_global = 7;
-		}else if (keycode_rakshit_global == -6) {
-			keycode_rakshit_global = 7;
-		}else if (keycode_rakshit_global == -7) {
-			keycode_rakshit_global = 8;
+			keycode_rakshit_global = RIGHT;
+		} else if (keycode_rakshit_global == key_SELECT) {
+			keycode_rakshit_global = LSK;
+		}else if (keycode_rakshit_global == key_SOFT1) {
+			keycode_rakshit_global = LSK;
+		}else if (keycode_rakshit_global == key_SOFT2) {
+			keycode_rakshit_global = RSK;
 		} else if (keycode_rakshit_global == 50) {
-			keycode_rakshit_global = 13;
+			keycode_rakshit_global = NUM_2;
 		} else if (keycode_rakshit_global == 52) {
-			keycode_rakshit_global = 15;
+			keycode_rakshit_global = NUM_4;
 		} else if (keycode_rakshit_global == 54) {
-			keycode_rakshit_global = 17;
+			keycode_rakshit_global = NUM_6;
 		} else if (keycode_rakshit_global == 56) {
-			keycode_rakshit_global = 19;
+			keycode_rakshit_global = NUM_8;
 		} else if (keycode_rakshit_global == 53) {
-			keycode_rakshit_global = 16;
+			keycode_rakshit_global = NUM_5;
 		} else if (keycode_rakshit_global == 42) {
-			keycode_rakshit_global = 10;
+			keycode_rakshit_global = KEY_STAR;
 		}  
 	}
 	public static int keycode_rakshit_global;
@@ -941,7 +941,6 @@ case INSIDE_GAMEPLAY_LEVEL_COMPLETE:
 	 */
 	public void sleeping_kamal_thread(long sleep_thread) {
 try {
-	Thread.currentThread();
 	Thread.sleep(50);
 } catch (Exception e) {
 	System.out.println("Error in threadController()");e.printStackTrace();
@@ -1236,7 +1235,7 @@ public static void bg_image (Graphics g){
 						player_walk_down=0;
 						// 100 stops the sequence from replaying.
 						level_one_rich_end=100;
-						mainpage=17;
+						mainpage=INSIDE_GAMEPLAY_LEVEL_COMPLETE;
 					}
 					break;
 		}
@@ -1388,7 +1387,7 @@ public static void bg_image (Graphics g){
   			  {
 					cropImage1(g, loadlevel_images[LEVEL4_PUBLIC_CROPE], loadlevel_images[LEVEL4_PUBLIC_CROPE].getWidth()/2,loadlevel_images[LEVEL4_PUBLIC_CROPE].getHeight(),62,12, Level_animation_image_num_0, false);
   			  }
-					g.setClip(0, 0, 240, 320);
+					g.setClip(0, 0, WIDTH, HEIGHT);
 				if(loadlevel_images[LEVEL4_PUBLIC_CROPE]!=null)
   			  {
 					cropImage1(g, loadlevel_images[LEVEL4_PUBLIC_CROPE], loadlevel_images[LEVEL4_PUBLIC_CROPE].getWidth()/2,loadlevel_images[LEVEL4_PUBLIC_CROPE].getHeight(),170,12, Level_animation_image_num_1, false);
@@ -1621,13 +1620,13 @@ public static void draw_hud_repeted(Graphics g){
 		// The bar image is drawn power_score px above y 319 and clipped to its top (height - 40 +
 		// power_score) rows, so each point shows one more row; at 40 the whole image shows. The
 		// right bar does the same with enemy_Second from y 317.
-		g.setClip(32, 319-power_score, hud_green.getWidth(),hud_green.getHeight()-40+power_score);
+		g.setClip(32, 319-power_score, hud_green.getWidth(),hud_green.getHeight()-MAX_SCORE+power_score);
 		g.drawImage(hud_green, 32, 319-power_score, 0); 
 		g.setClip(0, 0, WIDTH, HEIGHT);
 	}
 	if(hud_green!=null)
 	{
-		g.setClip(202, 317-enemy_Second, hud_green.getWidth(),hud_green.getHeight()-40+enemy_Second);
+		g.setClip(202, 317-enemy_Second, hud_green.getWidth(),hud_green.getHeight()-MAX_SCORE+enemy_Second);
 		g.drawImage(hud_green, 202, 317-enemy_Second, 0);
 		g.setClip(0, 0, WIDTH, HEIGHT);
 	}
@@ -1705,19 +1704,19 @@ public  static void kamal_code(Graphics g) {
 						   switch(colour_check){
 						   case 0:
 								cropImage(g, evidences_11[0], evidences_11[0].getWidth()/4,evidences_11[0].getHeight(),12 + i * TILE_WIDTH, 42 + j * TILE_HEIGHT + 8-evidence_y_move, evidences_image_num, false);
-								g.setClip(0, 0, 240, 320);
+								g.setClip(0, 0, WIDTH, HEIGHT);
 							   break;
 						   case 1:
 								cropImage(g, evidences_11[1], evidences_11[1].getWidth()/4,evidences_11[1].getHeight(),12 + i * TILE_WIDTH+6, 42 + j * TILE_HEIGHT + 8-evidence_y_move, evidences_image_num, false);
-								g.setClip(0, 0, 240, 320);
+								g.setClip(0, 0, WIDTH, HEIGHT);
 							   break;
 						   case 2:
 							   cropImage(g, evidences_11[2], evidences_11[2].getWidth()/4,evidences_11[2].getHeight(),12 + i * TILE_WIDTH+6, 42 + j * TILE_HEIGHT + 8-evidence_y_move, evidences_image_num, false);
-								g.setClip(0, 0, 240, 320);
+								g.setClip(0, 0, WIDTH, HEIGHT);
 							   break;
 						   case 3:
 							   cropImage(g, evidences_11[3], evidences_11[3].getWidth()/4,evidences_11[3].getHeight(),12 + i * TILE_WIDTH+6, 42 + j * TILE_HEIGHT + 8-evidence_y_move, evidences_image_num, false);
-								g.setClip(0, 0, 240, 320); 
+								g.setClip(0, 0, WIDTH, HEIGHT); 
 							   break;
 						   
 						   	}
@@ -1852,7 +1851,7 @@ public  static void kamal_code(Graphics g) {
 			if (level_complete == true && level_one_rich_end > 0) {
 				g.setColor(255,  0, 0);
 				// The text is centred assuming 10 px per character: (240 - 14 * 10) / 2 = 50.
-				g.drawString("Level complete", (int) (WIDTH
+				g.drawString("Level complete", (WIDTH
 					- ("Level complete".length() * 10)) / 2, HEIGHT / 2, 0);
 			}	
 	
@@ -1862,8 +1861,7 @@ public  static void kamal_code(Graphics g) {
 			try {
 			if(pop_up==null)
 				pop_up=Image.createImage("/pop_up.png");
-			// Anchor 20 is Graphics.TOP | Graphics.LEFT.
-			g.drawImage(pop_up, 0, 0, 20);
+			g.drawImage(pop_up, 0, 0, Graphics.TOP | Graphics.LEFT);
 			if(girl_icon==null)
 				girl_icon=Image.createImage("/girl_icon.png");
 			if(jafri==null)
@@ -1880,7 +1878,7 @@ public  static void kamal_code(Graphics g) {
 			if(level_complete == true){
 				if(MazeRaceCanvas.select_char==0)
 				{
-				g.drawImage(girl_icon, 0, 0, 20);
+				g.drawImage(girl_icon, 0, 0, Graphics.TOP | Graphics.LEFT);
 				switch (MazeRaceApp.vinod_level)
 				{
 				case 1:
@@ -1911,7 +1909,7 @@ public  static void kamal_code(Graphics g) {
 				}
 				} else
 				{
-					g.drawImage(monish_icon, 0, 0, 20);
+					g.drawImage(monish_icon, 0, 0, Graphics.TOP | Graphics.LEFT);
 					switch (MazeRaceApp.vinod_level)
 					{
 					case 1:
@@ -1946,7 +1944,7 @@ public  static void kamal_code(Graphics g) {
 			{
 				if(MazeRaceCanvas.select_char==0)
 				{
-					g.drawImage(jafri, 0, 0, 20);	
+					g.drawImage(jafri, 0, 0, Graphics.TOP | Graphics.LEFT);	
 
 					switch (MazeRaceApp.vinod_level)
 					{
@@ -1978,7 +1976,7 @@ public  static void kamal_code(Graphics g) {
 					}
 				}else
 				{
-					g.drawImage(monish_icon, 0, 0, 20);
+					g.drawImage(monish_icon, 0, 0, Graphics.TOP | Graphics.LEFT);
 					switch (MazeRaceApp.vinod_level)
 					{
 					case 1:
@@ -2124,7 +2122,7 @@ public  static void kamal_code(Graphics g) {
    * Ids closed on the right.
    */
   boolean isRight_same(int row, int col) {
-    switch ((int) bg_Array[row][col]) {
+    switch (bg_Array[row][col]) {
       case 1:
       case 3:
       case 6:
@@ -2154,8 +2152,8 @@ public void player_value_tile(){
 	try {
      // Pixel position maps to a tile by integer division: x 110 gives column 4 and y 200 gives row
      // 8. The player's rest lines are column * 24 + 12 for x and row * 24 + 8 for y.
-     player_row = (int) player_move_y / TILE_HEIGHT;
-      player_coloum = (int) player_move_x / TILE_WIDTH;
+     player_row = player_move_y / TILE_HEIGHT;
+      player_coloum = player_move_x / TILE_WIDTH;
      player_tile_id = bg_Array[player_row][player_coloum];
 
      // A dot pickup sets the cell to -1. Up to the level's limit, every second dot adds 1, then
@@ -2211,7 +2209,7 @@ public void player_value_tile(){
      }
 	switch(player_State)
 	{
-			case 0:
+			case PLAYER_LEFT:
 				// A repeat of the direction already being moved in is consumed. Turns are tested
 				// only once the player has reached or passed the tile centre. A turn that is
 				// blocked there clears the key, and a key pressed before the centre stays held for
@@ -2253,7 +2251,7 @@ public void player_value_tile(){
 					} 
 				}
 				break;
-			 case 1:
+			 case PLAYER_RIGHT:
 					if((isKeyPressed(RIGHT) || isKeyPressed(NUM_6))){
 					keycode_rakshit_global=99;
 					}
@@ -2286,7 +2284,7 @@ public void player_value_tile(){
 						} 
 					}
 					break;
-				case 2:
+				case PLAYER_UP:
 					if(isKeyPressed(UP) ||isKeyPressed(NUM_2)){
 						keycode_rakshit_global=99;
 					}
@@ -2319,7 +2317,7 @@ public void player_value_tile(){
 						}
 					}
 					break;
-				case 3:
+				case PLAYER_DOWN:
 					if(isKeyPressed(DOWN) ||isKeyPressed(NUM_8)){
 						keycode_rakshit_global=99; 
 					}
@@ -2358,7 +2356,7 @@ public void player_value_tile(){
 
 		switch (player_State)
 		{
-		case 0:
+		case PLAYER_LEFT:
 			player_img_no=4;
 			//==========================================
 			if (isLeft_same(player_row, player_coloum))
@@ -2403,7 +2401,7 @@ public void player_value_tile(){
 				}
 				player_move_y = player_row * TILE_HEIGHT + 8;
 				break;
-			case 1:
+			case PLAYER_RIGHT:
 				player_img_no=4;
 				//==========================================
 				if (isRight_same(player_row, player_coloum))
@@ -2443,7 +2441,7 @@ public void player_value_tile(){
 				
 				 player_move_y = player_row * TILE_HEIGHT + 8;
 				 break;
-			 case 2:
+			 case PLAYER_UP:
 				 player_img_no=4;
 				 //==========================================
 				 if (isUp_same(player_row, player_coloum)) {
@@ -2479,7 +2477,7 @@ public void player_value_tile(){
 				 player_move_x = player_coloum * TILE_WIDTH + 12;
 				 break;
 				
-				case 3:
+				case PLAYER_DOWN:
 				 player_img_no =4;
 				  //==========================================
 				  if (isDown_same(player_row, player_coloum))
@@ -2619,9 +2617,8 @@ public void Enemy_value_tile(int i) {
 					Enemy_State[i] = ENEMY_UP;
 					break;
 				case 20: case 22:
-					// The random value is stored as the state directly: 2 is ENEMY_UP and 3 is
-					// ENEMY_DOWN.
-					Enemy_State[i] = rndBetween(2,3);
+					// The random value is stored as the state directly.
+					Enemy_State[i] = rndBetween(ENEMY_UP,ENEMY_DOWN);
 					break;
 				}
 			} else {
@@ -3250,7 +3247,7 @@ public void initilise(){
 	// 999 marks a rejected cell; that slot is drawn again
 	 while (a < size-1) {
 		 // The loop fills slots 0..size-2; slot size-1 keeps 0.
-		 rand_array[a] = (int) uniqueRandom1(1, 80);
+		 rand_array[a] = uniqueRandom1(1, 80);
 		 // Entries with n % 9 in 0..4 and n / 9 below 5 give q1, and entries with n % 9 in 5..8
 		 // and n / 9 below 5 give q2. Each q takes only the first match, and q3 and q4 take the
 		 // first other entry of their half. Example: 40 becomes q1 if q1 is still 0, and 44
@@ -3325,7 +3322,7 @@ public void show_enemy_timer() {
 	if (enemy_Second >=MAX_SCORE) {
 		enemy_Second =0;
 		game_over = true;
-		mainpage=16;
+		mainpage=INSIDE_GAMEPLAY_LOST;
 	}
 }
 static int hide_breking_count;

@@ -1253,7 +1253,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
         }
 
         engine.init();
-        MazeRaceCanvas.MenuPlane = (byte) 0;
+        MazeRaceCanvas.MenuPlane = 0;
         MazeRaceCanvas.RowCtr = 0;
         MazeRaceCanvas.ColumnCtr = 0;
         MazeRaceCanvas.TextOn = false;
@@ -1960,7 +1960,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                     if (MazeRaceCanvas.getLSK()) {
                         if (canvas != null) {
                             KurbaanCanvas.life_lost = 0;
-                            KurbaanCanvas.mainpage = 14;
+                            KurbaanCanvas.mainpage = KurbaanCanvas.INSIDE_GAMEPLAY;
                             KurbaanCanvas.Kamal_whileloop_main = true;
                             // Handing over to KurbaanCanvas moves vinod_level on by one. kurban is
                             // created once and reused. unnatural and kamal_game then keep startApp
@@ -1975,7 +1975,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                             }
                             kurban.initializeApplicationVariables();
                             kurban.kamal_create_Image();
-                            KurbaanCanvas.mainpage = 14;
+                            KurbaanCanvas.mainpage = KurbaanCanvas.INSIDE_GAMEPLAY;
                             KurbaanCanvas.mypaint = true;
                             KurbaanCanvas.Kamal_whileloop_main = true;
                             MazeRaceCanvas.scrollCounter = 0;
@@ -2196,8 +2196,8 @@ public class MazeRaceApp extends MIDlet implements Runnable {
             MazeRaceCanvas.MenuPlane = 0;
             Counter = 50;
 
-            // Page 4 is not entered while KurbaanCanvas.mainpage is 17 or the page is 6 or 18.
-            if ((KurbaanCanvas.mainpage != 17) && (canvas.page != 6) && (canvas.page != 18)) {
+            // Page 4 is not entered on the chase's level-complete page or while the page is 6 or 18.
+            if ((KurbaanCanvas.mainpage != KurbaanCanvas.INSIDE_GAMEPLAY_LEVEL_COMPLETE) && (canvas.page != 6) && (canvas.page != 18)) {
                 canvas.prev_page = 4;
                 canvas.page = 4;
             }
