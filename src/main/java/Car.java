@@ -412,15 +412,15 @@ class Car {
      * tiles. The position is restored on every path. A limit of 0 returns true with no check.
      */
     protected boolean canProceed(int limit) {
-        int x = posx, y = posy, xx;
+        int x = posx, y = posy, tile;
 
         posx += speed * xtable[direction];
         posy += speed * ytable[direction];
 
         for (int i = 0; i < limit; ++i) {
-            xx = getMapTile(0, 0);
+            tile = getMapTile(0, 0);
 
-            if (posx <= -xtrans || posx >= xlimit || posy <= -ytrans || posy >= ylimit || !isValid(xx)) {
+            if (posx <= -xtrans || posx >= xlimit || posy <= -ytrans || posy >= ylimit || !isValid(tile)) {
                 posx = x;
                 posy = y;
                 return false;

@@ -608,7 +608,7 @@ public void run_kamal_game() {
 					// Steps vinod_level back by one before the stage data is reloaded.
 					MazeRaceApp.vinod_level--;
 					midlet.onetimeload();
-					midlet.caseee();
+					midlet.cacheSprites();
 					MazeRaceCanvas.loseImages 												= 	null;
 					MazeRaceApp.missingCounter											=	0;
 					MazeRaceCanvas.scrollCounter=0;
@@ -850,7 +850,7 @@ case INSIDE_GAMEPLAY_LEVEL_COMPLETE:
 	}
 	public static int keycode_rakshit_global;
 	static int MAX_SMALL_DOT=0,MAX_EVEDENCE=0,MAX_BREING=0;
-	static int xx=0;
+	static int blast_x=0;
 	static int small_dot_switch=0;
 	static int evidences_image_num_switch=0;
 	static byte level_one_rich_end=0;
@@ -989,20 +989,20 @@ public void readDataFile(int level) {
 
 		DataInputStream dis = new DataInputStream(getClass()
 			                                          .getResourceAsStream("/kurran/Gdata" + level));
-		short MapInfo = dis.readShort();
+		short row_count = dis.readShort();
 
 		
 		// max row
-		bg_Array = new short[MapInfo][];
-		object_Array= new short[MapInfo][];
-		for (int i = 0; i < MapInfo; i++) {
+		bg_Array = new short[row_count][];
+		object_Array= new short[row_count][];
+		for (int i = 0; i < row_count; i++) {
 			try {
 			// If a read fails, the row keeps what was read, with zeros after it, or stays null if
 			// its length could not be read. The loop then goes on to the next row.
-			short MapInfo1 = dis.readShort();
-			bg_Array[i] = new short[MapInfo1];
-			object_Array[i] = new short[MapInfo1];
-			for (int j = 0; j < MapInfo1; j++) {
+			short row_length = dis.readShort();
+			bg_Array[i] = new short[row_length];
+			object_Array[i] = new short[row_length];
+			for (int j = 0; j < row_length; j++) {
 				short data_tile = dis.readShort();
 				// low byte is the background tile, high byte the object
 				 bg_Array[i][j]=(short) ((data_tile)  & 0xff);
@@ -1282,10 +1282,10 @@ public static void bg_image (Graphics g){
 					switch(blast_left)
 					{
 						case 0:
-							xx=80;
+							blast_x=80;
 							if(loadlevel_images[LEVEL2_BLAST]!=null)
 							{
-								cropImage1(g, loadlevel_images[LEVEL2_BLAST], loadlevel_images[LEVEL2_BLAST].getWidth()/12,loadlevel_images[LEVEL2_BLAST].getHeight(),xx,0, blast_image_no, false);
+								cropImage1(g, loadlevel_images[LEVEL2_BLAST], loadlevel_images[LEVEL2_BLAST].getWidth()/12,loadlevel_images[LEVEL2_BLAST].getHeight(),blast_x,0, blast_image_no, false);
 							}
 							
 							if(blast_image_no<11)
@@ -1303,10 +1303,10 @@ public static void bg_image (Graphics g){
 							}
 						break;
 						case 1:
-							xx=180;
+							blast_x=180;
 							if(loadlevel_images[LEVEL2_BLAST]!=null)
 							{
-							cropImage1(g, loadlevel_images[LEVEL2_BLAST], loadlevel_images[LEVEL2_BLAST].getWidth()/12,loadlevel_images[LEVEL2_BLAST].getHeight(), xx, 0, blast_image_no, false);
+							cropImage1(g, loadlevel_images[LEVEL2_BLAST], loadlevel_images[LEVEL2_BLAST].getWidth()/12,loadlevel_images[LEVEL2_BLAST].getHeight(), blast_x, 0, blast_image_no, false);
 							}
 							if(blast_image_no<11)
 							{
@@ -2999,15 +2999,15 @@ try{
 	}
 	if(breaking_news_12==null) {breaking_news_12 = Image.createImage("/kurran/news/breaking_news.png"); }
 	if(news_small_dots_10==null) {news_small_dots_10 = Image.createImage("/kurran/news/news_small_dots.png"); }
-	int s=0;
+	int evidence_set=0;
 	// Levels 0 to 2 use evidence set 0; levels 3 and 4 use set 1.
 	if(kamal_level==0||kamal_level==1||kamal_level==2)
-		s=0;
+		evidence_set=0;
 	else
-		s=1;
+		evidence_set=1;
 	for(int i=0 ; i < 4 ; i++){
 		if(evidences_11[i]==null)
-			evidences_11[i] = Image.createImage("/kurran/news/evidences_"+s+"/"+i+".png");
+			evidences_11[i] = Image.createImage("/kurran/news/evidences_"+evidence_set+"/"+i+".png");
 	}
 	create_hud_images();
 	
@@ -3089,10 +3089,10 @@ public static int                randomBitSet            = 0;
  * Frame counter reused by several level animations and reset by initilise.
  */
 public static int          delay_sunamy            = 0;
-public static int 								 tmpCtr		 = 0;
+public static int 								 randomDrawCount		 = 0;
 
 public void resetUniqueRandomBitSet() {
-		tmpCtr = 0;
+		randomDrawCount = 0;
 		randomBitSet = 0;
 	}
 
@@ -3105,13 +3105,13 @@ public void resetUniqueRandomBitSet() {
 public int uniqueRandom(int firstIndex, int lastIndex) {
 		int rand;
 		do {
-			if (tmpCtr >= 32 || tmpCtr >= ((lastIndex - firstIndex) + 1)) {
+			if (randomDrawCount >= 32 || randomDrawCount >= ((lastIndex - firstIndex) + 1)) {
 				resetUniqueRandomBitSet();
 			}
 			rand = (randomNumber(firstIndex, lastIndex));
 		} while ((randomBitSet & (1 << (rand - firstIndex))) != 0);
 		randomBitSet |= (1 << (rand - firstIndex));
-		tmpCtr++;
+		randomDrawCount++;
 
 		return rand;
 	}
@@ -3283,7 +3283,7 @@ static final int qudrent_array[][] = {{10, 16, 37, 40, 43, 64, 70},
 public int uniqueRandom1(int firstIndex, int lastIndex) {
 	int rand;
 	do {
-		if (tmpCtr >= 32 || tmpCtr >= ((lastIndex - firstIndex) + 1)) {
+		if (randomDrawCount >= 32 || randomDrawCount >= ((lastIndex - firstIndex) + 1)) {
 			resetUniqueRandomBitSet();
 		}
 		// For ranges wider than 32 the shift below wraps, because Java uses only the low five bits
@@ -3292,7 +3292,7 @@ public int uniqueRandom1(int firstIndex, int lastIndex) {
 		rand = (randomNumber(firstIndex, lastIndex));
 	} while ((randomBitSet & (1 << (rand - firstIndex))) != 0);
 	randomBitSet |= (1 << (rand - firstIndex));
-	tmpCtr++;
+	randomDrawCount++;
     for (int i = 0; i <= qudrent_array[kamal_level].length - 1; i++) {
         if (qudrent_array[kamal_level][i] == rand) {
             return 999;

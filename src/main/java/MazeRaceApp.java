@@ -36,8 +36,8 @@ public class MazeRaceApp extends MIDlet implements Runnable {
     public static Thread thread;
     public static Engine engine;
     public static MazeRaceCanvas canvas;
-    public static Timer tt;
-    public static MyTimer mtt;
+    public static Timer timer;
+    public static MyTimer timerTask;
     public static Random random;
     public static boolean once = false;
     public static int score = 0;
@@ -47,7 +47,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
     public static int goodies_collected = 0;
     public static int fuel = 0;
     public static int time_remaining = 0;
-    public static int carSpeeed;
+    public static int carSpeed;
     public static int maxTime = 0;
     public static Car userCar;
     public static EnemyCar[] enemies;
@@ -78,7 +78,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
     public static int carState = 0;
     private static long DELAY = 300;
     /**
-     * Must equal the number of records in /spr and the number of sprites cached by caseee.
+     * Must equal the number of records in /spr and the number of sprites cached by cacheSprites.
      */
     public static final int SPRITES = 73;
     private static int SPRITE = 0;
@@ -244,7 +244,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
      * of the level has been collected.
      */
     boolean endReached() {
-        boolean _temp = false;
+        boolean reached = false;
 
         switch (userCar.direction) {
             case 2:
@@ -255,7 +255,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                     // 232.
                     if (((userCar.posx) >= (endRectangle[0] - 24)) && ((userCar.posx) <= (endRectangle[0] + 24))) {
                         if (((userCar.posy) >= (endRectangle[1] - 32)) && ((userCar.posy) <= (endRectangle[1] + 32))) {
-                            _temp = true;
+                            reached = true;
                         }
 
                     }
@@ -264,7 +264,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                     // from 246 to 370.
                     if (((userCar.posx + 30) >= (endRectangle[0] - 24)) && ((userCar.posx) <= (endRectangle[0] + 24))) {
                         if (((userCar.posy + 30) >= (endRectangle[1] - 32)) && ((userCar.posy - 30) <= (endRectangle[1] + 32))) {
-                            _temp = true;
+                            reached = true;
                         }
 
                     }
@@ -276,28 +276,28 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                 // 0 that is posx 898 to 962 and posy 262 to 294.
                 if (((userCar.posx) >= (endRectangle[0] - 32)) && ((userCar.posx) <= (endRectangle[0] + 32))) {
                     if (((userCar.posy + 30) >= (endRectangle[1] - 16)) && ((userCar.posy + 30) <= (endRectangle[1] + 16))) {
-                        _temp = true;
+                        reached = true;
                     }
                 }
                 break;
         }
         // Levels with empty gun, girl or goodie arrays compare 0 with 0, so those kinds never hold
         // up the finish.
-        if (_temp) {
+        if (reached) {
             //the end only counts once all guns, girls and goodies are collected
             if ((guns_collected == guns.length) && (girls_collected == girls.length) && (goodies_collected == goodies.length)) {
 
-                _temp = true;
+                reached = true;
                 missingCounter = 0;
             } else {
                 // Arriving with items still missing sets missingCounter to 20. The game loop takes
                 // one off per frame, so it stays above zero for 20 frames after the last such
                 // touch.
                 missingCounter = 20;
-                _temp = false;
+                reached = false;
             }
         }
-        return _temp;
+        return reached;
     }
 
     /**
@@ -489,12 +489,12 @@ public class MazeRaceApp extends MIDlet implements Runnable {
 
             // Types and coordinates are read by the same index, so each table needs at least
             // obstacles.length entries.
-            final int CATES_X_CORD[] = {366, 395, 735};
-            final int CATES_Y_CORD[] = {-16, 195, 176};
-            final ObstacleType CARTYPES[] = {ObstacleType.CAR_FRAME2, ObstacleType.CAR_FRAME3, ObstacleType.CAR_FRAME5};
+            final int OBSTACLE_X_CORD[] = {366, 395, 735};
+            final int OBSTACLE_Y_CORD[] = {-16, 195, 176};
+            final ObstacleType OBSTACLE_TYPES[] = {ObstacleType.CAR_FRAME2, ObstacleType.CAR_FRAME3, ObstacleType.CAR_FRAME5};
 
             for (int i = 0; i < obstacles.length; i++) {
-                obstacles[i] = new Obstacle(CARTYPES[i], CATES_X_CORD[i] - 30, CATES_Y_CORD[i] - 40, 0, userCar);
+                obstacles[i] = new Obstacle(OBSTACLE_TYPES[i], OBSTACLE_X_CORD[i] - 30, OBSTACLE_Y_CORD[i] - 40, 0, userCar);
             }
             guns = new Obstacle[0];
             goodies = new Obstacle[0];
@@ -586,9 +586,9 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                 //Obstacles********************************************************************************************
 
                 obstacles = new Obstacle[19];
-                final int CATES_X_CORD[] = {518, 510, 524, 222, 214, 228, 874, 868, 880, 210, 205, 215, 200, 87, 92, 300, 310, 158, 811};
-                final int CATES_Y_CORD[] = {345, 339, 339, 224, 218, 218, 104, 104, 98, 390, 388, 378, 85, 140, 150, 44, 60, -46, 245};
-                final ObstacleType CARTYPES[] = {ObstacleType.CAR_FRAME2, ObstacleType.FIRE, ObstacleType.FIRE,
+                final int OBSTACLE_X_CORD[] = {518, 510, 524, 222, 214, 228, 874, 868, 880, 210, 205, 215, 200, 87, 92, 300, 310, 158, 811};
+                final int OBSTACLE_Y_CORD[] = {345, 339, 339, 224, 218, 218, 104, 104, 98, 390, 388, 378, 85, 140, 150, 44, 60, -46, 245};
+                final ObstacleType OBSTACLE_TYPES[] = {ObstacleType.CAR_FRAME2, ObstacleType.FIRE, ObstacleType.FIRE,
                     ObstacleType.CAR_FRAME2, ObstacleType.FIRE, ObstacleType.FIRE, ObstacleType.CAR_FRAME3,
                     ObstacleType.FIRE, ObstacleType.FIRE, ObstacleType.CAR_FRAME3, ObstacleType.FIRE,
                     ObstacleType.FIRE, ObstacleType.CAR_FRAME3, ObstacleType.TYRE, ObstacleType.TYRE,
@@ -598,7 +598,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                 for (int i = 0; i < obstacles.length; i++) {
                     // Level 1 shifts obstacles by 35 on both axes. Level 4 uses the same tables
                     // unshifted, so the two layouts differ.
-                    obstacles[i] = new Obstacle(CARTYPES[i], CATES_X_CORD[i] - 35, CATES_Y_CORD[i] - 35, 0, userCar);
+                    obstacles[i] = new Obstacle(OBSTACLE_TYPES[i], OBSTACLE_X_CORD[i] - 35, OBSTACLE_Y_CORD[i] - 35, 0, userCar);
                 }
                 //Girl****************************************************************************************************
                 girls = new Obstacle[1];
@@ -732,16 +732,16 @@ public class MazeRaceApp extends MIDlet implements Runnable {
             //Obstacles********************************************************************************************
             obstacles = new Obstacle[9];
 
-            final int CATES_X_CORD[] = {76, 76, 80, 288, 320, 884, 884, 880, 836};
-            final int CATES_Y_CORD[] = {364, 364, 350, 212, -24, 100, 100, 86, 360};
-            final ObstacleType CARTYPES[] = {ObstacleType.CAR_FRAME2, ObstacleType.BIG_FIRE, ObstacleType.BIG_FIRE,
+            final int OBSTACLE_X_CORD[] = {76, 76, 80, 288, 320, 884, 884, 880, 836};
+            final int OBSTACLE_Y_CORD[] = {364, 364, 350, 212, -24, 100, 100, 86, 360};
+            final ObstacleType OBSTACLE_TYPES[] = {ObstacleType.CAR_FRAME2, ObstacleType.BIG_FIRE, ObstacleType.BIG_FIRE,
                 ObstacleType.CAR_FRAME3, ObstacleType.CAR_FRAME4, ObstacleType.CAR_FRAME3, ObstacleType.BIG_FIRE,
                 ObstacleType.BIG_FIRE, ObstacleType.CAR_FRAME2};
 
 
             for (int i = 0; i < obstacles.length; i++) {
                 // Levels 2 and 3 place obstacles exactly at their table points.
-                obstacles[i] = new Obstacle(CARTYPES[i], CATES_X_CORD[i], CATES_Y_CORD[i], 0, userCar);
+                obstacles[i] = new Obstacle(OBSTACLE_TYPES[i], OBSTACLE_X_CORD[i], OBSTACLE_Y_CORD[i], 0, userCar);
             }
             //**********************************************************************************************************
             //Mine**********************************************************************************************
@@ -885,15 +885,15 @@ public class MazeRaceApp extends MIDlet implements Runnable {
             //Obstacles********************************************************************************************
 
             obstacles = new Obstacle[8];
-            final int CATES_X_CORD[] = {24, 27, 48, 706, 776, 800, 800, 780};
-            final int CATES_Y_CORD[] = {356, 350, 355, 382, 20, 20, -2, -10};
-            final ObstacleType CARTYPES[] = {ObstacleType.CAR_FRAME3, ObstacleType.FIRE, ObstacleType.TYRE,
+            final int OBSTACLE_X_CORD[] = {24, 27, 48, 706, 776, 800, 800, 780};
+            final int OBSTACLE_Y_CORD[] = {356, 350, 355, 382, 20, 20, -2, -10};
+            final ObstacleType OBSTACLE_TYPES[] = {ObstacleType.CAR_FRAME3, ObstacleType.FIRE, ObstacleType.TYRE,
                 ObstacleType.CAR_FRAME2, ObstacleType.CAR_FRAME4, ObstacleType.CAR_FRAME3, ObstacleType.BIG_FIRE,
                 ObstacleType.FIRE, ObstacleType.CAR_FRAME2};
 
 
             for (int i = 0; i < obstacles.length; i++) {
-                obstacles[i] = new Obstacle(CARTYPES[i], CATES_X_CORD[i], CATES_Y_CORD[i], 0, userCar);
+                obstacles[i] = new Obstacle(OBSTACLE_TYPES[i], OBSTACLE_X_CORD[i], OBSTACLE_Y_CORD[i], 0, userCar);
             }
             //**********************************************************************************************************
             //Girl****************************************************************************************************
@@ -1035,9 +1035,9 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                 //Obstacles********************************************************************************************
 
                 obstacles = new Obstacle[19];
-                final int CATES_X_CORD[] = {518, 510, 524, 222, 214, 228, 874, 868, 880, 210, 205, 215, 200, 87, 92, 300, 310, 158, 811};
-                final int CATES_Y_CORD[] = {345, 339, 339, 224, 218, 218, 104, 104, 98, 390, 388, 378, 85, 140, 150, 44, 60, -46, 245};
-                final ObstacleType CARTYPES[] = {ObstacleType.CAR_FRAME2, ObstacleType.FIRE, ObstacleType.FIRE,
+                final int OBSTACLE_X_CORD[] = {518, 510, 524, 222, 214, 228, 874, 868, 880, 210, 205, 215, 200, 87, 92, 300, 310, 158, 811};
+                final int OBSTACLE_Y_CORD[] = {345, 339, 339, 224, 218, 218, 104, 104, 98, 390, 388, 378, 85, 140, 150, 44, 60, -46, 245};
+                final ObstacleType OBSTACLE_TYPES[] = {ObstacleType.CAR_FRAME2, ObstacleType.FIRE, ObstacleType.FIRE,
                     ObstacleType.CAR_FRAME2, ObstacleType.FIRE, ObstacleType.FIRE, ObstacleType.CAR_FRAME3,
                     ObstacleType.FIRE, ObstacleType.FIRE, ObstacleType.CAR_FRAME3, ObstacleType.FIRE,
                     ObstacleType.FIRE, ObstacleType.CAR_FRAME3, ObstacleType.TYRE, ObstacleType.TYRE,
@@ -1045,7 +1045,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
 
 
                 for (int i = 0; i < obstacles.length; i++) {
-                    obstacles[i] = new Obstacle(CARTYPES[i], CATES_X_CORD[i], CATES_Y_CORD[i], 0, userCar);
+                    obstacles[i] = new Obstacle(OBSTACLE_TYPES[i], OBSTACLE_X_CORD[i], OBSTACLE_Y_CORD[i], 0, userCar);
                 }
                 //**********************************************************************************************************
 
@@ -1329,8 +1329,8 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                 }
                 while (MazeRaceCanvas.page == 0) {
                     sndtitle.stop();
-                    // caseee moves on to page 4 once every sprite is cached.
-                    caseee();
+                    // cacheSprites moves on to page 4 once every sprite is cached.
+                    cacheSprites();
                 }
                 while (MazeRaceCanvas.page == 4) {
                     updater();
@@ -1583,8 +1583,8 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                                             MazeRaceCanvas.MenuPlane = 0;
                                             // A race left here stops its clock, or the next race
                                             // would count down on two timers.
-                                            if (tt != null) {
-                                                tt.cancel();
+                                            if (timer != null) {
+                                                timer.cancel();
                                             }
                                             break;
                                     }
@@ -1741,7 +1741,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                                 Car.xlimit = engine.map_width_pixels - 120;
                                 Car.ylimit = engine.map_height_pixels - 160;
                                 init();
-                                carSpeeed = 0;
+                                carSpeed = 0;
                                 // The first 10 frames use DELAY 20; after them it becomes 35.
                                 firstTimeCtr = 10;
                                 DELAY = 20;
@@ -1807,8 +1807,8 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                             if (showBlast) {
                                 // blast drawn at three offsets around its position
                                 if (BLAST_COUNTER > 0) {
-                                    int ExtraX = BLAST.posx;
-                                    int ExtraY = BLAST.posy;
+                                    int blastX = BLAST.posx;
+                                    int blastY = BLAST.posy;
                                     BLAST.draw();
                                     BLAST.posx -= 5;
                                     BLAST.posy -= 3;
@@ -1820,8 +1820,8 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                                     // blast at 100, 50 is drawn at 100, 50, then 95, 47, then 105,
                                     // 53, then 100, 50 again, for three frames, and is then
                                     // cleared.
-                                    BLAST.posx = ExtraX;
-                                    BLAST.posy = ExtraY;
+                                    BLAST.posx = blastX;
+                                    BLAST.posy = blastY;
                                     BLAST.draw();
                                     BLAST_COUNTER--;
                                 } else {
@@ -1877,7 +1877,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                             if (endReached()) {
                                 MazeRaceCanvas.scrollCounter = 0;
                                 // The level timer is stopped before anything else on arrival.
-                                tt.cancel();
+                                timer.cancel();
                                 if (vinod_level == 5) {
                                     carState = 4;
                                 } else {
@@ -1905,9 +1905,9 @@ public class MazeRaceApp extends MIDlet implements Runnable {
 
                                     MazeRaceCanvas.scrollCounter = 0;
                                     canvas.gameintro = false;
-                                    tt = new Timer();
-                                    mtt = new MyTimer();
-                                    tt.schedule(mtt, 1000, 1000);
+                                    timer = new Timer();
+                                    timerTask = new MyTimer();
+                                    timer.schedule(timerTask, 1000, 1000);
                                 }
 
                                 key_is_relese();
@@ -1915,7 +1915,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                             // Only one end state is taken per frame: time is checked before fuel,
                             // and fuel before health.
                             if (time_remaining <= 0) {
-                                tt.cancel();
+                                timer.cancel();
                                 Counter =
                                         250;
                                 carState =
@@ -1925,7 +1925,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                                 MazeRaceCanvas.page =
                                         7;
                             } else if (fuel <= 0) {
-                                tt.cancel();
+                                timer.cancel();
                                 Counter =
                                         250;
                                 carState =
@@ -1935,7 +1935,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                                 MazeRaceCanvas.page =
                                         8;
                             } else if (health <= 0) {
-                                tt.cancel();
+                                timer.cancel();
                                 Counter =
                                         250;
                                 carState =
@@ -2066,7 +2066,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                             Car.ytrans = screenheight << 2;
                             Car.xlimit = engine.map_width_pixels - 120;
                             Car.ylimit = engine.map_height_pixels - 160;
-                            carSpeeed = 0;
+                            carSpeed = 0;
                             carState = 0;
                             engine.moveTo(startx, starty);
                             firstTimeCtr = 10;
@@ -2179,7 +2179,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
      * Caches every sprite with a repaint after each one, as a progress display. spritescached only
      * grows, so the check below holds once all 73 have been counted.
      */
-    public void caseee() {
+    public void cacheSprites() {
 
         for (int i = 0; i < SPRITES; i++) {
             engine.cacheSprite(i, 0);
