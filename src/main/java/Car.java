@@ -195,7 +195,6 @@ class Car {
                 // turns into an open corridor.
                 if (!canProceed(CHECK_LIMIT)) {
                     direction = d;
-                    int dk = direction;
 
                     // When blocked, a car heading along a or b makes one step toward the requested
                     // side without changing its heading.
@@ -205,7 +204,7 @@ class Car {
                         if (canProceed(CHECK_LIMIT / 5)) {
                             move();
                         }
-                        direction = dk;
+                        direction = d;
                     }
 
                     //added for sprite direction

@@ -282,7 +282,7 @@ public class Engine {
 		for (int j = 0; j < 8; ++j)
 			img[j] = MAGIC[j];
 		for (int j = 0; j < 12 + 13; ++j)
-			img[j + 0 + 8] = spr[j + 4];
+			img[j + 8] = spr[j + 4];
 		for (int j = 0; j < 780; ++j)
 			img[33 + j] = pal[j];
 		for (int j = 0; j < 13; ++j)
@@ -327,9 +327,9 @@ public class Engine {
 		final int rest = w * (lsb + 1);
 		for (int k = 0; k < limit; ++k) {
 			g.setClip(k + dx, dy, 1, h);
-			g.drawImage(img, dx + 0 + 2 * k - rest, dy, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(img, dx + 2 * k - rest, dy, Graphics.TOP | Graphics.LEFT);
 			g.setClip(k + page + dx, dy, 1, h);
-			g.drawImage(img, dx + 0 + 2 * (k + page) - rest, dy, Graphics.TOP
+			g.drawImage(img, dx + 2 * (k + page) - rest, dy, Graphics.TOP
 					| Graphics.LEFT);
 		}
 		g.setClip(0, 0, 240, 320);

@@ -1337,11 +1337,11 @@ public static void bg_image (Graphics g){
 				if(loadlevel_images[LEVEL3_BG]!=null)
 				{
 					// The level 2 background starts at y 52, the top of the maze.
-					g.drawImage(loadlevel_images[LEVEL3_BG], 0, 0+52, 0);
+					g.drawImage(loadlevel_images[LEVEL3_BG], 0, 52, 0);
 				}	
 				if(loadlevel_images[LEVEL3_BG]!=null)
 				{
-					cropImage1(g, loadlevel_images[LEVEL3_BG], loadlevel_images[LEVEL3_BG].getWidth(),loadlevel_images[LEVEL3_BG].getHeight(), WIDTH-loadlevel_images[LEVEL3_BG].getWidth(), 0+52, 0, true);
+					cropImage1(g, loadlevel_images[LEVEL3_BG], loadlevel_images[LEVEL3_BG].getWidth(),loadlevel_images[LEVEL3_BG].getHeight(), WIDTH-loadlevel_images[LEVEL3_BG].getWidth(), 52, 0, true);
 				}
 				if(loadlevel_images[LEVEL3_SUNAMI]!=null)
 				{	

@@ -103,7 +103,7 @@ public class MazeRaceApp extends MIDlet implements Runnable {
     public static int firstTimeCtr = 6;
 
     public void init_first() {
-        this.engine = new Engine();
+        engine = new Engine();
         canvas = new MazeRaceCanvas(this, engine);
         try {
             // The logo is loaded only while null, so it is shared across instances. A load failure
@@ -287,7 +287,6 @@ public class MazeRaceApp extends MIDlet implements Runnable {
             //the end only counts once all guns, girls and goodies are collected
             if ((guns_collected == guns.length) && (girls_collected == girls.length) && (goodies_collected == goodies.length)) {
 
-                reached = true;
                 missingCounter = 0;
             } else {
                 // Arriving with items still missing sets missingCounter to 20. The game loop takes
@@ -1881,18 +1880,14 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                                 if (vinod_level == 5) {
                                     carState = 4;
                                 } else {
-                                    carState =
-                                            2;
+                                    carState = 2;
                                 }
                                 // The score gains the time used. Starting at 240 and finishing
                                 // with 100 left adds 140.
-                                score +=
-                                        maxTime - time_remaining;
+                                score += maxTime - time_remaining;
                                 loadCutSceneImages();
-                                Counter =
-                                        50;
-                                MazeRaceCanvas.page =
-                                        17;
+                                Counter = 50;
+                                MazeRaceCanvas.page = 17;
                                 key_is_relese();
                             }
                             if (MazeRaceCanvas.getLSK()) {
@@ -1916,34 +1911,22 @@ public class MazeRaceApp extends MIDlet implements Runnable {
                             // and fuel before health.
                             if (time_remaining <= 0) {
                                 timer.cancel();
-                                Counter =
-                                        250;
-                                carState =
-                                        5;
-                                MazeRaceCanvas.prev_page =
-                                        7;
-                                MazeRaceCanvas.page =
-                                        7;
+                                Counter = 250;
+                                carState = 5;
+                                MazeRaceCanvas.prev_page = 7;
+                                MazeRaceCanvas.page = 7;
                             } else if (fuel <= 0) {
                                 timer.cancel();
-                                Counter =
-                                        250;
-                                carState =
-                                        6;
-                                MazeRaceCanvas.prev_page =
-                                        8;
-                                MazeRaceCanvas.page =
-                                        8;
+                                Counter = 250;
+                                carState = 6;
+                                MazeRaceCanvas.prev_page = 8;
+                                MazeRaceCanvas.page = 8;
                             } else if (health <= 0) {
                                 timer.cancel();
-                                Counter =
-                                        250;
-                                carState =
-                                        7;
-                                MazeRaceCanvas.prev_page =
-                                        11;
-                                MazeRaceCanvas.page =
-                                        11;
+                                Counter = 250;
+                                carState = 7;
+                                MazeRaceCanvas.prev_page = 11;
+                                MazeRaceCanvas.page = 11;
                             }
                             updater();
                         } else {
@@ -2102,8 +2085,8 @@ public class MazeRaceApp extends MIDlet implements Runnable {
         map = null;
         engine.imgcache = null;
         engine.removeSprites();
-        Car.canvas.app.userCar.engine.img0 = null;
-        Car.canvas.app.userCar.engine.img1 = null;
+        engine.img0 = null;
+        engine.img1 = null;
 
 
         canvas.logo = null;

@@ -99,8 +99,8 @@ class Obstacle {
 					&& (usercar.posy + 25) <= posy + 16 + obs.corr[1])
 				result = true;
 		} else if (usercar.direction == 2 || usercar.direction == 6) {
-			if ((usercar.posx - 0) >= posx - 8 + obs.corr[0]
-					&& (usercar.posx - 0) <= posx + 8 + obs.corr[0]
+			if (usercar.posx >= posx - 8 + obs.corr[0]
+					&& usercar.posx <= posx + 8 + obs.corr[0]
 					&& (usercar.posy + 24) >= posy - 8 + obs.corr[1]
 					&& (usercar.posy + 24) <= posy + 4 + obs.corr[1])
 				result = true;
